@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.bukkit.command.CommandSender;
+
+public class CommandHolder {
+
+    private String command;
+
+    public CommandHolder(String command) {
+        this.command = command;
+    }
+
+    public String getString() {
+        return command;
+    }
+
+    public void execute(CommandSender executor, String[] args) {
+
+    }
+}

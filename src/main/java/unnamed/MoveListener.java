@@ -1,0 +1,27 @@
+package unnamed;
+
+import anticheat.UCheat;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+public class MoveListener implements Listener {
+
+    @EventHandler
+    public void onPlayerMove(PlayerMoveEvent event) {
+        UCheat.getInstance().getEventBus().post(event);
+
+        Player player = event.getPlayer();
+        PlayerCheatData playerCheatData = UCheat.getUserManager().getPlayerCheatData(player.getUniqueId());
+
+        if(CheatDetectionUtils.isInWeb(player)) {
+            playerCheatData.uniqueId(playerCheatData.getUniqueId() + 1);
+            playerCheatData.setAirTicks(0);
+        } else {
+            playerCheatData.uniqueId(0);
+            playerCheatData.setAirTicks(playerCheatData.getAirTicks() + 1);
+        }
+    }
+}
