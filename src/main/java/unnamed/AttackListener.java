@@ -28,7 +28,7 @@ public class AttackListener implements Listener {
                 Bukkit.getScheduler().runTaskLater(UCheat.getInstance(), new RemoveDamagerTask(this, event), 100L);
             }
 
-            UCheat.getInstance().getCheckManager().handle(event);
+            UCheat.getInstance().getCheckManager().handleEvent(event);
         }
     }
 }

@@ -47,6 +47,15 @@ public class CheatDetectionUtils {
                 || player.getLocation().getBlock().getRelative(BlockFace.UP).getType() == Material.WEB;
     }
 
+    // players in a web, in liquid or on a climbable are left alone by the move checks
+    public static boolean isExempt(Player player) {
+        return isInWeb(player) || isInLiquidOrClimbable(player.getLocation());
+    }
+
+    public static boolean canCheck(Player player) {
+        return !isExempt(player);
+    }
+
     public static boolean isInLiquidOrClimbable(Location location) {
         return isLiquidOrClimbable(location.getBlock().getType())
                 || isLiquidOrClimbable(location.clone().add(0.3, 0, 0).getBlock().getType())

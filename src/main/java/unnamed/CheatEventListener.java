@@ -9,6 +9,6 @@ public class CheatEventListener implements Listener {
 
     @EventHandler
     public void onCheatEvent(CheatEvent event) {
-        UCheat.getInstance().getCheckManager().handle(event);
+        UCheat.getInstance().getCheckManager().handleEvent(event);
     }
 }

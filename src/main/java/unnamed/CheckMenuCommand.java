@@ -23,7 +23,7 @@ public class CheckMenuCommand extends CommandHolder implements Listener {
     }
 
     @Override
-    public void onCommand(CommandSender sender, String[] args) {
+    public void execute(CommandSender sender, String[] args) {
         if (args.length > 0 && args[0].equalsIgnoreCase("gui")) {
             Player player = (Player) sender;
 

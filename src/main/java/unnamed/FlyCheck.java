@@ -8,14 +8,14 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.player.PlayerMoveEvent;
 
-@CheckEvent(event = PlayerMoveEvent.class)
+@HandlesEvent(PlayerMoveEvent.class)
 public class FlyCheck extends Check {
 	public FlyCheck() {
-		super("Fly", CheckCategory.MOVEMENT, DEFAULT_SETTING, true);
+		super("Fly", CheckCategory.MOVEMENT, UCheat.getInstance(), true);
 	}
 
 	@Override
-	protected void handleEvent(Event event) {
+	protected void onEvent(Event event) {
 		if (!getState()) {
 			return;
 		}
@@ -24,14 +24,14 @@ public class FlyCheck extends Check {
 		if (event instanceof PlayerMoveEvent) {
 			PlayerMoveEvent p = (PlayerMoveEvent) event;
 			Player player = p.getPlayer();
-			PlayerCheatData cheatData = UCheat.getUserManager().getCheatData(player.getUniqueId());
+			PlayerCheatData cheatData = UCheat.getUserManager().findByUuid(player.getUniqueId());
 			Location location;
 			if(player.getGameMode().equals(GameMode.CREATIVE) ||player.getVehicle() != null
 					|| player.getAllowFlight()){
 				return;
 			}
 			if(CheatDetectionUtils.isExempt(player)) return;
-			if(!CheatDetectionUtils.isOnGround(player)) return;
+			if(!CheatDetectionUtils.isOnSolidBlock(player)) return;
 			if(CheatDetectionUtils.isInWeb(player)) return;
 			if(CheatDetectionUtils.isInLiquidOrClimbable(player.getLocation())) return;
 			int toY = (int)p.getTo().getY();
@@ -69,7 +69,7 @@ public class FlyCheck extends Check {
 
 			if(!flying) {
 				if(!CheatDetectionUtils.isExempt(player)) {
-					if(CheatDetectionUtils.isOnGround(player)) {
+					if(CheatDetectionUtils.isOnSolidBlock(player)) {
 						//Fly B
 						if(fromY < toY){
 							if(player.getNoDamageTicks() == 0){
@@ -92,12 +92,12 @@ public class FlyCheck extends Check {
 					}
 				}
 			}
-			if(CheatDetectionUtils.isOnGround(player)){
+			if(CheatDetectionUtils.isOnSolidBlock(player)){
 				//Fly C
 				if (cheatData.getAirTicks() > 20) {
 					if(fromY == toY){
 						if(player.getNoDamageTicks() == 0){
-							if(cheatData.getVerticalSpeed() == 0){
+							if(cheatData.getMotionY() == 0){
 								cheatData.setFlyTicks(cheatData.getFlyTicks() + 1);
 								if(cheatData.getFlyTicks() >= 15){
 									flag(player, "C");

@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.player.PlayerMoveEvent;
 
-@CheckEventType(PlayerMoveEvent.class)
+@HandlesEvent(PlayerMoveEvent.class)
 public class GroundSpoofCheck extends Check {
 
     public Map<Player,Location> lastLocations
@@ -27,7 +27,7 @@ public class GroundSpoofCheck extends Check {
     }
 
     @Override
-    protected void handle(Event event) {
+    protected void onEvent(Event event) {
         if (!getState()) {
             return;
         }
@@ -52,12 +52,12 @@ public class GroundSpoofCheck extends Check {
                 timer.reset();
             }
             if (
-                    CheatDetectionUtils.hasGroundContact(player)
+                    CheatDetectionUtils.hasSolidBelow(player.getLocation())
                     && player.isOnGround()
                     && player.getFallDistance() <= 3.0F
                     && player.getFallDistance() != 0.0
             ) {
-                flagPlayer(player,"A");
+                flag(player,"A");
                 player.damage(player.getFallDistance()/2.0F);
                 teleportBack(player,lastLocations.get(player));
             }

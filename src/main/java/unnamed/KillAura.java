@@ -11,7 +11,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.util.Vector;
 
-@EventInfo(event = EntityDamageByEntityEvent.class)
+@HandlesEvent(EntityDamageByEntityEvent.class)
 public class KillAura extends Check {
 
 	public HashMap<Player,Double> playerValues = new HashMap<>();
@@ -23,7 +23,7 @@ public class KillAura extends Check {
 	}
 	
 	@Override
-	protected void handle(Event event) {
+	protected void onEvent(Event event) {
 		if(!this.getState()) {
 			return;
 		}
@@ -41,7 +41,7 @@ public class KillAura extends Check {
 	                        Player p = (Player) eventDamage.getEntity();
 	                        Player attacker = (Player) eventDamage.getDamager();
 	                        
-	                        PlayerCheatData playerData = UCheat.getUserManager().getData(attacker.getUniqueId());
+	                        PlayerCheatData playerData = UCheat.getUserManager().findByUuid(attacker.getUniqueId());
 	                        
 	                        int count = playerData.violations();
 	                        
@@ -71,7 +71,7 @@ public class KillAura extends Check {
 	                        
 	                        Float angle = vector1.angle(vector2);
 	                        
-	                        float yawtoPlayer = Math.abs(CheatDetectionUtils.yawTo(attacker, loc1));
+	                        float yawtoPlayer = Math.abs(CheatDetectionUtils.getYaw(attacker, loc1));
 	                        
 	                        float offsetYaw = Math.abs(Math.abs(yawtoPlayer) - Math.abs(loc2.getYaw()));
 	                        
@@ -93,9 +93,9 @@ public class KillAura extends Check {
 	                        
 	                        
 	                        double value  = 0;
-	                        value += Math.abs(CheatDetectionUtils.normalize(v1.getX() - v2.getX())* CheatDetectionUtils.horizontalFactor(shooter, target)* CheatDetectionUtils.distance(shooter, target));
+	                        value += Math.abs(CheatDetectionUtils.normalizeAngle(v1.getX() - v2.getX())* CheatDetectionUtils.horizontalDistance(shooter, target)* CheatDetectionUtils.distance(shooter, target));
 	                        
-	                        value += Math.abs(CheatDetectionUtils.normalize(v1.getY() - v2.getY()) * Math.abs(target.getY() - shooter.getY()) * CheatDetectionUtils.distance(shooter, target));
+	                        value += Math.abs(CheatDetectionUtils.normalizeAngle(v1.getY() - v2.getY()) * Math.abs(target.getY() - shooter.getY()) * CheatDetectionUtils.distance(shooter, target));
 	                        
 	                        
 	                        
@@ -217,8 +217,8 @@ public class KillAura extends Check {
 	                    Vector v1 = new Vector(shooter.getYaw(), shooter.getPitch(), 0f);
 	                    Vector v2 = CheatDetectionUtils.directionVector(shooter, target);
 	                    
-	                    value += Math.abs(CheatDetectionUtils.normalize(v1.getX() - v2.getX()) * CheatDetectionUtils.horizontalFactor(shooter, target) * CheatDetectionUtils.distance(shooter,target)) + 
-	                                    Math.abs(CheatDetectionUtils.normalize(v1.getY() - v2.getY()) * Math.abs(target.getY() - shooter.getY()) * CheatDetectionUtils.distance(shooter, target));
+	                    value += Math.abs(CheatDetectionUtils.normalizeAngle(v1.getX() - v2.getX()) * CheatDetectionUtils.horizontalDistance(shooter, target) * CheatDetectionUtils.distance(shooter,target)) + 
+	                                    Math.abs(CheatDetectionUtils.normalizeAngle(v1.getY() - v2.getY()) * Math.abs(target.getY() - shooter.getY()) * CheatDetectionUtils.distance(shooter, target));
 	                    
 	                    
 	                    

@@ -11,10 +11,10 @@ public class MoveListener implements Listener {
 
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent event) {
-        UCheat.getInstance().getEventBus().post(event);
+        UCheat.getInstance().getCheckManager().handleEvent(event);
 
         Player player = event.getPlayer();
-        PlayerCheatData playerCheatData = UCheat.getUserManager().getPlayerCheatData(player.getUniqueId());
+        PlayerCheatData playerCheatData = UCheat.getUserManager().findByUuid(player.getUniqueId());
 
         if(CheatDetectionUtils.isInWeb(player)) {
             playerCheatData.uniqueId(playerCheatData.getUniqueId() + 1);

@@ -25,6 +25,12 @@ public class PlayerCheatData {
 	private int lagTicks = 0;
 	private int velocityTicks = 0;
 	private int menuState = 0;
+	private int violations = 0;
+	private int webTicks = 0;
+	private int groundTicks = 0;
+	private int iceTicks = 0;
+	
+	private boolean loaded = false;
 	
 	private float fallDistance;
 	private float motionY;
@@ -148,4 +154,24 @@ public class PlayerCheatData {
 	public int getLagTicks() { return lagTicks; }
 	
 	public void setLagTicks(int value) { lagTicks = value; }
+	
+	public boolean isLoaded() { return loaded; }
+	
+	public void setLoaded(boolean value) { loaded = value; }
+	
+	public int violations() { return violations; }
+	
+	public void violations(int value) { violations = value; }
+	
+	public int getUniqueId() { return webTicks; }
+	
+	public void uniqueId(int value) { webTicks = value; }
+	
+	public int getGroundTicks() { return groundTicks; }
+	
+	public void setGroundTicks(int value) { groundTicks = value; }
+	
+	public int getOnGround() { return iceTicks; }
+	
+	public void setOnGround(int value) { iceTicks = value; }
 }

@@ -13,7 +13,7 @@ public class PlayerJoinQuitListener implements Listener {
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event) {
         
-        UCheat.getInstance().getCheckManager().handle(event);
+        UCheat.getInstance().getCheckManager().handleEvent(event);
         
         Player player = event.getPlayer();
         
@@ -25,11 +25,11 @@ public class PlayerJoinQuitListener implements Listener {
     @EventHandler
     public void onPlayerQuit(PlayerQuitEvent event) {
         
-        UCheat.getInstance().getCheckManager().handle(event);
+        UCheat.getInstance().getCheckManager().handleEvent(event);
         
         Player player = event.getPlayer();
         
-        PlayerCheatData cheatData = new PlayerCheatData(player);
+        PlayerCheatData cheatData = UCheat.getUserManager().findByUuid(player.getUniqueId());
         
         UCheat.getUserManager().remove(cheatData);
     }

@@ -27,7 +27,7 @@ public class ReachCheck extends Check {
     }
 
     @Override
-    protected void check(Event event) {
+    protected void onEvent(Event event) {
         if(!getState())
             return;
 
@@ -101,7 +101,7 @@ public class ReachCheck extends Check {
             }
 
             // Get the cheat profile for fall ticks, reset to 0 once the player is flagged
-            PlayerCheatData playerCheatData = UCheat.getUserManager().getPlayerCheatData(damager.getUniqueId());
+            PlayerCheatData playerCheatData = UCheat.getUserManager().findByUuid(damager.getUniqueId());
             int fallTicks = playerCheatData.getFallTicks();
 
             // If they hit from too far, increase the count and cancel the event

@@ -12,7 +12,7 @@ public class RegainHealthListener implements Listener {
     @EventHandler
     public void onEntityRegainHealth(EntityRegainHealthEvent event) {
         if(event.getEntity() instanceof Player) {
-            UCheat.getInstance().getEventBus().post(event);
+            UCheat.getInstance().getCheckManager().handleEvent(event);
         }
     }
 }

@@ -16,6 +16,6 @@ class RemoveDamagerTask implements Runnable {
     @Override
     public void run() {
         UCheat.getInstance();
-        AttackListener.damagers.remove(this.event.getDamager());
+        AttackListener.attackedPlayers.remove(this.event.getDamager());
     }
 }

@@ -15,7 +15,7 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.Vector;
 
-@ListenEvent(event = PlayerMoveEvent.class)
+@HandlesEvent(PlayerMoveEvent.class)
 public class SpeedCheck extends Check {
 
     public DelayTimer delayTimer = new DelayTimer();
@@ -27,7 +27,7 @@ public class SpeedCheck extends Check {
     }
 
     @Override
-    protected void checkEvent(Event event) {
+    protected void onEvent(Event event) {
         if (!getState())
             return;
 
@@ -37,7 +37,7 @@ public class SpeedCheck extends Check {
             final Location to = ((PlayerMoveEvent) event).getTo().clone();
             final PlayerMoveEvent e = (PlayerMoveEvent) event;
             final Player player = e.getPlayer();
-            final PlayerCheatData data = UCheat.getUserManager().getPlayerData(player.getUniqueId());
+            final PlayerCheatData data = UCheat.getUserManager().findByUuid(player.getUniqueId());
             Location loc = player.getLocation();
             int x = loc.getBlockX();
             int y = loc.getBlockY();

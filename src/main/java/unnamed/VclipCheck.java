@@ -11,9 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.player.PlayerMoveEvent;
 
-@CheckEvent(
-        event = PlayerMoveEvent.class
-)
+@HandlesEvent(PlayerMoveEvent.class)
 public class VclipCheck extends Check {
     public Map<Player, Location> previousLocations = new HashMap<>();
     public Location lastLocation;
@@ -23,7 +21,7 @@ public class VclipCheck extends Check {
     }
 
     @Override
-    protected void handleEvent(final Event event) {
+    protected void onEvent(final Event event) {
         if (!getState()) return;
         if (event instanceof PlayerMoveEvent) {
             PlayerMoveEvent e = (PlayerMoveEvent) event;
@@ -35,7 +33,7 @@ public class VclipCheck extends Check {
                 return;
             }
             // Remember a safe ground position to set the player back to
-            if(CheatDetectionUtils.isOnGround(player) && delayTimer.hasReachedNanos(lastLocation == null? 500L : 2500L)) {
+            if(CheatDetectionUtils.isOnSolidBlock(player) && delayTimer.hasReachedNanos(lastLocation == null? 500L : 2500L)) {
                 previousLocations.put(player, player.getLocation());
                 lastLocation = player.getLocation();
                 delayTimer.reset();

@@ -13,6 +13,6 @@ public class VelocityListener implements Listener {
      */
     @EventHandler
     public void onVelocity(PlayerVelocityEvent event){
-        UCheat.getInstance().getGroundSpoofCheck().handle(event);
+        CheckRegistry.getCheckByName("GroundSpoof").onEvent(event);
     }
 }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.UUID;
 
-public class PlayerCheatDataStore {
+public class UserManager {
     
     public ArrayList<PlayerCheatData> entries;
     
-    public PlayerCheatDataStore () {
+    public UserManager () {
         this.entries = new ArrayList<PlayerCheatData>();
     }
     

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.7.10 API (not the real one): only what UCheat and the stand-in server use.
+package org.bukkit.entity;
+
+public interface LivingEntity extends Entity {
+}
