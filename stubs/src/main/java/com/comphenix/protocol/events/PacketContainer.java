@@ -4,6 +4,7 @@ package com.comphenix.protocol.events;
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.reflect.StructureModifier;
 import com.comphenix.protocol.wrappers.EnumWrappers.EntityUseAction;
+import com.comphenix.protocol.wrappers.WrappedDataWatcher;
 import com.comphenix.protocol.wrappers.WrappedWatchableObject;
 
 import java.util.ArrayList;
@@ -68,19 +69,13 @@ public class PacketContainer {
         };
     }
 
+    // the watchable objects are copied as a WrappedDataWatcher copies them
+    @SuppressWarnings("unchecked")
     public PacketContainer deepClone() {
         List<Object> values = new ArrayList<>();
         for (List<Object> kind : handle.values()) {
             for (Object value : kind) {
-                if (value instanceof List) {
-                    List<WrappedWatchableObject> copy = new ArrayList<>();
-                    for (Object object : (List<?>) value) {
-                        WrappedWatchableObject watchable = (WrappedWatchableObject) object;
-                        copy.add(new WrappedWatchableObject(watchable.getIndex(), watchable.getValue()));
-                    }
-                    value = copy;
-                }
-                values.add(value);
+                values.add(value instanceof List ? new WrappedDataWatcher((List<WrappedWatchableObject>) value).getWatchableObjects() : value);
             }
         }
         return new PacketContainer(type, values.toArray());

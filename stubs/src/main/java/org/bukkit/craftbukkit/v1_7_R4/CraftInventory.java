@@ -2,7 +2,6 @@
 package org.bukkit.craftbukkit.v1_7_R4;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 

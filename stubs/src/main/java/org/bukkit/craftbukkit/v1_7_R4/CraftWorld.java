@@ -1,7 +1,6 @@
 // Stand-in for CraftBukkit 1.7.10 (not the real one): part of the stand-in server.
 package org.bukkit.craftbukkit.v1_7_R4;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -26,7 +25,7 @@ public class CraftWorld implements World {
 
     @Override
     public List<Entity> getEntities() {
-        return new ArrayList<Entity>(Arrays.asList(server.getOnlinePlayers()));
+        return Arrays.<Entity>asList(server.getOnlinePlayers());
     }
 
     @Override
