@@ -69,7 +69,7 @@ public class UCheat extends JavaPlugin {
 	    	Player player = arrayOfPlayer[j];
 	    	new PlayerCheatData(player);
 	    	userManager.add(new PlayerCheatData(player));
-	    	if(userManager.findByUuid(player.getUniqueId()).isLoaded()) {
+	    	if(!userManager.findByUuid(player.getUniqueId()).isLoaded()) {
 	    		userManager.findByUuid(player.getUniqueId()).setLoaded(true);
 	    	}
 	    }

@@ -151,7 +151,7 @@ public class CheatDetectionUtils {
     public static float[] getYawAndPitch(Player player, Location targetLocation) {
         double dX = targetLocation.getX() - player.getLocation().getX();
         double dZ = targetLocation.getZ() - player.getLocation().getZ();
-        double dY = targetLocation.getY() - player.getLocation().getY() + player.getEyeHeight();
+        double dY = targetLocation.getY() - player.getLocation().getY() - player.getEyeHeight();
         double dXZ = sqrtFloat(dX * dX + dZ * dZ);
         float yaw = (float) (Math.atan2(dZ, dX) * 180.0D / Math.PI) - 90f;
         float pitch = (float) - (Math.atan2(dY, dXZ) * 180.0D / Math.PI);
@@ -170,7 +170,7 @@ public class CheatDetectionUtils {
 
         clonedLoc.setDirection(targetLocation.toVector().subtract(vec));
 
-        return ((double) clonedLoc.getYaw() - originalLoc.getYaw()) % 180;
+        return normalizeAngle((double) clonedLoc.getYaw() - originalLoc.getYaw());
     }
 
     /**
@@ -218,7 +218,7 @@ public class CheatDetectionUtils {
     public static float getPitch(Player player, Location targetLocation) {
         double dX = targetLocation.getX() - player.getLocation().getX();
         double dZ = targetLocation.getZ() - player.getLocation().getZ();
-        double dY = targetLocation.getY() - player.getLocation().getY() + player.getEyeHeight();
+        double dY = targetLocation.getY() - player.getLocation().getY() - player.getEyeHeight();
         double dXZ = sqrtFloat(dX * dX + dZ * dZ);
         float pitch = (float) - (Math.atan2(dY, dXZ) * 180.0D / Math.PI);
 

@@ -36,7 +36,7 @@ public class FlyCheck extends Check {
 			if(CheatDetectionUtils.isInLiquidOrClimbable(player.getLocation())) return;
 			int toY = (int)p.getTo().getY();
 			int fromY = (int)p.getFrom().getY();
-			int velocityY = (int)player.getVelocity().getY();
+			double velocityY = player.getVelocity().getY();
 			boolean flying = false;
 
 			if(velocityY < 0) {

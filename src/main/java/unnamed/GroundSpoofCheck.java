@@ -19,8 +19,8 @@ public class GroundSpoofCheck extends Check {
 
     public Location groundLocation;
 
-    public DelayTimer timer
-            = new DelayTimer();
+    public Map<Player,DelayTimer> timers
+            = new HashMap<>();
 
     public GroundSpoofCheck() {
         super("GroundSpoof", CheckCategory.MOVEMENT, UCheat.getInstance(), true);
@@ -43,13 +43,13 @@ public class GroundSpoofCheck extends Check {
             ) return;
             if (
                     CheatDetectionUtils.isExempt(player)
-                    && timer.hasReached(
-                            groundLocation == null ? 500L : 2500L
+                    && timers.computeIfAbsent(player, k -> new DelayTimer()).hasReachedNanos(
+                            lastLocations.get(player) == null ? 500L : 2500L
                     )
             ) {
                 lastLocations.put(player, player.getLocation());
                 groundLocation = player.getLocation();
-                timer.reset();
+                timers.get(player).reset();
             }
             if (
                     CheatDetectionUtils.hasSolidBelow(player.getLocation())

@@ -106,15 +106,15 @@ public class KillAura extends Check {
 	                                        flag(attacker,"Failed angle");
 	                                }
 	                                eventDamage.setCancelled(true);
-	                                if(value > 200) {
-	                                        playerData.violations(count +1);
+	                        }
+	                        if(value > 200) {
+	                                playerData.violations(count +1);
 	                                        
-	                                        if(count >=6) {
-	                                                flag(attacker,"Direction");
-	                                        }
-	                                        
-	                                        
+	                                if(count >=6) {
+	                                        flag(attacker,"Direction");
 	                                }
+	                                        
+	                                        
 	                        }
 	                        
 	                         diffYaw = Math.abs(CheatDetectionUtils.yawDifference(loc2, loc1));

@@ -39,15 +39,13 @@ public class RegenCheck extends Check {
                     }
                 }else {
                     if(System.currentTimeMillis() - regenTimes.get(player) < 400 && System.currentTimeMillis() - regenTimes.get(player) < 50) {
-                        player.setFoodLevel(player.getFoodLevel() / 2 + 2);
-                        Bukkit.getScheduler().runTaskLater(UCheat.getInstance(), new ReferenceRunnable(this), 100);
+                        // a stored time in the future (regeneration effect) skips the food cut and the flag
+                        if(System.currentTimeMillis() - regenTimes.get(player) > 0) {
+                            player.setFoodLevel(player.getFoodLevel() / 2 + 2);
+                            Bukkit.getScheduler().runTaskLater(UCheat.getInstance(), new ReferenceRunnable(this), 100);
 
-                        // a stored time in the future (regeneration effect) skips the flag
-                        if(System.currentTimeMillis() - regenTimes.get(player) <= 0) {
-                            return;
+                            flag(player, "A");
                         }
-
-                        flag(player, "A");
                     }
                     regenTimes.remove(player);
                 }

@@ -18,7 +18,7 @@ import org.bukkit.util.Vector;
 @HandlesEvent(PlayerMoveEvent.class)
 public class SpeedCheck extends Check {
 
-    public DelayTimer delayTimer = new DelayTimer();
+    public Map<Player, DelayTimer> delayTimers = new HashMap<>();
     public Location lastLocation;
     public Map<Player, Location> safeLocations = new HashMap<>();
 
@@ -48,10 +48,10 @@ public class SpeedCheck extends Check {
             final Location four = new Location(player.getWorld(), x, y + 2, z);
             final Location five = new Location(player.getWorld(), x - 1, y + 2, z - 1);
             // periodically store a position that flagged players are teleported back to
-            if (CheatDetectionUtils.canCheck(player) && delayTimer.hasReachedNanos(lastLocation == null ? 500L : 2500L)) {
+            if (CheatDetectionUtils.canCheck(player) && delayTimers.computeIfAbsent(player, k -> new DelayTimer()).hasReachedNanos(safeLocations.get(player) == null ? 500L : 2500L)) {
                 safeLocations.put(player, player.getLocation());
                 lastLocation = player.getLocation();
-                delayTimer.reset();
+                delayTimers.get(player).reset();
             }
             if (player.getNoDamageTicks() > 3)
                 return;

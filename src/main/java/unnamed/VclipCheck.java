@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public class VclipCheck extends Check {
     public Map<Player, Location> previousLocations = new HashMap<>();
     public Location lastLocation;
-    public DelayTimer delayTimer = new DelayTimer();
+    public Map<Player, DelayTimer> delayTimers = new HashMap<>();
     public VclipCheck() {
         super("Vclip", CheckCategory.MOVEMENT, UCheat.getInstance(), true);
     }
@@ -33,10 +33,10 @@ public class VclipCheck extends Check {
                 return;
             }
             // Remember a safe ground position to set the player back to
-            if(CheatDetectionUtils.isOnSolidBlock(player) && delayTimer.hasReachedNanos(lastLocation == null? 500L : 2500L)) {
+            if(CheatDetectionUtils.isOnSolidBlock(player) && delayTimers.computeIfAbsent(player, k -> new DelayTimer()).hasReachedNanos(previousLocations.get(player) == null? 500L : 2500L)) {
                 previousLocations.put(player, player.getLocation());
                 lastLocation = player.getLocation();
-                delayTimer.reset();
+                delayTimers.get(player).reset();
             }
 
             if (Math.abs(e.getTo().getY() - e.getFrom().getY()) >= 2.0D && !CheatDetectionUtils.isExempt(player)) {

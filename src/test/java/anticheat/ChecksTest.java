@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -34,6 +37,12 @@ class ChecksTest extends ServerTest {
         run("join Fighter -30.5 64 -40.5", "join Sparring -27.5 64 -40.5", "move Fighter -30.5 64 -40.5 -85 0 ground");
         String out = run(times(8, "attack Fighter Sparring"));
         assertEquals(8, out.split("attack not cancelled").length - 1);
+
+        // aim 25 degrees off is counted; a hit while looking away is cancelled
+        run("join Lefty -20.5 64 -40.5", "join LeftTarget -17.5 64 -40.5", "move Lefty -20.5 64 -40.5 -65 0 ground");
+        assertTrue(run(times(7, "attack Lefty LeftTarget")).contains(kick("Lefty", "KillAura Aura overall")));
+        run("join Backhand -10.5 64 -40.5", "join Behind -7.5 64 -40.5", "move Backhand -10.5 64 -40.5 89.3 50 ground");
+        assertTrue(run("attack Backhand Behind").contains("attack cancelled"));
     }
 
     @Test
@@ -44,6 +53,15 @@ class ChecksTest extends ServerTest {
         assertTrue(run("regen Healer 1 REGEN").contains(kick("Healer", "Regen A")));
         assertTrue(run("join Glutton 1.5 64 -30.5", "regen Glutton 2 SATIATED").contains(kick("Glutton", "Regen B")));
         assertFalse(run("join Eater 2.5 64 -30.5", "regen Eater 1 SATIATED").contains("kick"));
+
+        run("join Medic 3.5 64 -30.5");
+        for (Player player : server.getOnlinePlayers()) {
+            if (player.getName().equals("Medic")) {
+                player.getActivePotionEffects().add(new PotionEffect(PotionEffectType.REGENERATION, 0));
+            }
+        }
+        String out = run("regen Medic 1 MAGIC", "regen Medic 1 REGEN");
+        assertFalse(out.contains("food") || out.contains("kick"));
     }
 
     @Test
@@ -72,7 +90,7 @@ class ChecksTest extends ServerTest {
                 "move Spoofer 10.5 64.4 10.5 0 0 ground", "move Spoofer 10.5 64 10.5 0 0 ground");
         assertTrue(out.contains(kick("Spoofer", "GroundSpoof A")));
         assertTrue(out.contains("health Spoofer 18.7"));
-        assertTrue(out.contains("teleport Spoofer 10.5 64.4 10.5"));
+        assertTrue(out.contains("teleport Spoofer 10.5 64.0 10.5"));
 
         run("join Jumper 10.5 64 10.5");
         for (String line : rise) {
@@ -91,5 +109,8 @@ class ChecksTest extends ServerTest {
 
         run("join Grazer 110.5 63 0.5");
         assertFalse(run(times(40, "move Grazer 110.5 63 0.5 0 0 ground")).contains("kick"));
+
+        run("fill 115 64 5 115 64 5 LONG_GRASS", "join Dropper 115.5 65 5.5", "velocity Dropper 0 -0.5 0");
+        assertTrue(run("move Dropper 115.5 64.5 5.5 0 0 ground").contains(kick("Dropper", "Fly A")));
     }
 }
