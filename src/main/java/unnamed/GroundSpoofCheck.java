@@ -17,8 +17,6 @@ public class GroundSpoofCheck extends Check {
     public Map<Player,Location> lastLocations
             = new HashMap<>();
 
-    public Location groundLocation;
-
     public Map<Player,DelayTimer> timers
             = new HashMap<>();
 
@@ -48,7 +46,6 @@ public class GroundSpoofCheck extends Check {
                     )
             ) {
                 lastLocations.put(player, player.getLocation());
-                groundLocation = player.getLocation();
                 timers.get(player).reset();
             }
             if (

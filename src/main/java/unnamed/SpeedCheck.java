@@ -19,7 +19,6 @@ import org.bukkit.util.Vector;
 public class SpeedCheck extends Check {
 
     public Map<Player, DelayTimer> delayTimers = new HashMap<>();
-    public Location lastLocation;
     public Map<Player, Location> safeLocations = new HashMap<>();
 
     public SpeedCheck() {
@@ -50,7 +49,6 @@ public class SpeedCheck extends Check {
             // periodically store a position that flagged players are teleported back to
             if (CheatDetectionUtils.canCheck(player) && delayTimers.computeIfAbsent(player, k -> new DelayTimer()).hasReachedNanos(safeLocations.get(player) == null ? 500L : 2500L)) {
                 safeLocations.put(player, player.getLocation());
-                lastLocation = player.getLocation();
                 delayTimers.get(player).reset();
             }
             if (player.getNoDamageTicks() > 3)

@@ -14,7 +14,6 @@ import org.bukkit.event.player.PlayerMoveEvent;
 @HandlesEvent(PlayerMoveEvent.class)
 public class VclipCheck extends Check {
     public Map<Player, Location> previousLocations = new HashMap<>();
-    public Location lastLocation;
     public Map<Player, DelayTimer> delayTimers = new HashMap<>();
     public VclipCheck() {
         super("Vclip", CheckCategory.MOVEMENT, UCheat.getInstance(), true);
@@ -35,7 +34,6 @@ public class VclipCheck extends Check {
             // Remember a safe ground position to set the player back to
             if(CheatDetectionUtils.isOnSolidBlock(player) && delayTimers.computeIfAbsent(player, k -> new DelayTimer()).hasReachedNanos(previousLocations.get(player) == null? 500L : 2500L)) {
                 previousLocations.put(player, player.getLocation());
-                lastLocation = player.getLocation();
                 delayTimers.get(player).reset();
             }
 
