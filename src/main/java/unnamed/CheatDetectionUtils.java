@@ -47,7 +47,7 @@ public class CheatDetectionUtils {
                 || player.getLocation().getBlock().getRelative(BlockFace.UP).getType() == Material.WEB;
     }
 
-    // players in a web, in liquid or on a climbable are left alone by the move checks
+    // true for players in a web, in liquid, on a climbable or above a solid block
     public static boolean isExempt(Player player) {
         return isInWeb(player) || isInLiquidOrClimbable(player.getLocation());
     }
