@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.BeforeAll;
@@ -55,11 +54,7 @@ class ChecksTest extends ServerTest {
         assertFalse(run("join Eater 2.5 64 -30.5", "regen Eater 1 SATIATED").contains("kick"));
 
         run("join Medic 3.5 64 -30.5");
-        for (Player player : server.getOnlinePlayers()) {
-            if (player.getName().equals("Medic")) {
-                player.getActivePotionEffects().add(new PotionEffect(PotionEffectType.REGENERATION, 0));
-            }
-        }
+        player("Medic").getActivePotionEffects().add(new PotionEffect(PotionEffectType.REGENERATION, 0));
         String out = run("regen Medic 1 MAGIC", "regen Medic 1 REGEN");
         assertFalse(out.contains("food") || out.contains("kick"));
     }

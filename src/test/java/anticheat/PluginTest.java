@@ -114,8 +114,8 @@ class PluginTest extends ServerTest {
     void otherPlayersSeeHealthOneAndThePlayerItsOwn() {
         run("join Hurt -20.5 64 20.5", "join Onlooker -17.5 64 20.5", "move Onlooker -17.5 64 20.5 85 0 ground");
         String out = run("attack Onlooker Hurt");
-        assertTrue(out.contains("packet to Hurt: ENTITY_METADATA " + entity("Hurt") + " [6=19.0] (entity Hurt)"));
-        assertTrue(out.contains("packet to Onlooker: ENTITY_METADATA " + entity("Hurt") + " [6=1.0] (entity Hurt)"));
+        assertTrue(out.contains("packet to Hurt: ENTITY_METADATA " + player("Hurt").getEntityId() + " [6=19.0] (entity Hurt)"));
+        assertTrue(out.contains("packet to Onlooker: ENTITY_METADATA " + player("Hurt").getEntityId() + " [6=1.0] (entity Hurt)"));
     }
 
     @Test
@@ -123,15 +123,6 @@ class PluginTest extends ServerTest {
         assertTrue(run("jump Nobody").startsWith("error: jump Nobody"));
         assertTrue(run("move Nobody 1 2 3 0 0 ground").startsWith("error:"));
         assertTrue(run("join Survivor 0 64 0").contains("Survivor joined"));
-    }
-
-    private static int entity(String name) {
-        for (org.bukkit.entity.Player player : server.getOnlinePlayers()) {
-            if (player.getName().equals(name)) {
-                return player.getEntityId();
-            }
-        }
-        return -1;
     }
 
     private static Recorder record() {
