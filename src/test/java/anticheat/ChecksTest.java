@@ -9,7 +9,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Six of the checks (Vclip in VclipTest), each against a cheating and an honest player; a stone floor at y 63, players stand at y 64.
+// The seven checks, each against a cheating and an honest player; a stone floor at y 63, players stand at y 64.
 class ChecksTest extends ServerTest {
 
     @BeforeAll
@@ -107,5 +107,19 @@ class ChecksTest extends ServerTest {
 
         run("fill 115 64 5 115 64 5 LONG_GRASS", "join Dropper 115.5 65 5.5", "velocity Dropper 0 -0.5 0");
         assertTrue(run("move Dropper 115.5 64.5 5.5 0 0 ground").contains(kick("Dropper", "Fly A")));
+    }
+
+    // the place each player is set back to: one stored on the floor, then none for that player for 2.5 s
+    @Test
+    void vclipKicksATwoBlockJumpAndSetsThePlayerBackOnTheFloor() {
+        run("join Clipper 20.5 64 20.5", "move Clipper 20.5 64 20.5 0 0 ground", "move Clipper 20.5 65 20.5 0 0 air");
+        String out = run("move Clipper 20.5 67.5 20.5 0 0 air");
+        assertTrue(out.contains(kick("Clipper", "Vclip Type A")));
+        assertTrue(out.contains("teleport Clipper 20.5 64.0 20.5"));
+        run("join Hopper 15.5 64 20.5", "move Hopper 15.5 64 20.5 0 0 ground", "move Hopper 15.5 65 20.5 0 0 air");
+        assertTrue(run("move Hopper 15.5 67.5 20.5 0 0 air").contains("teleport Hopper 15.5 64.0 20.5"));
+
+        run("join Climber 25.5 64 20.5", "move Climber 25.5 64 20.5 0 0 ground", "move Climber 25.5 65 20.5 0 0 air");
+        assertFalse(run("move Climber 25.5 66.2 20.5 0 0 air").contains("kick"));
     }
 }
