@@ -54,7 +54,7 @@ class ChecksTest extends ServerTest {
         assertFalse(run("join Eater 2.5 64 -30.5", "regen Eater 1 SATIATED").contains("kick"));
 
         run("join Medic 3.5 64 -30.5");
-        player("Medic").getActivePotionEffects().add(new PotionEffect(PotionEffectType.REGENERATION, 0));
+        server.player("Medic").getActivePotionEffects().add(new PotionEffect(PotionEffectType.REGENERATION, 0));
         String out = run("regen Medic 1 MAGIC", "regen Medic 1 REGEN");
         assertFalse(out.contains("food") || out.contains("kick"));
     }

@@ -114,8 +114,8 @@ class PluginTest extends ServerTest {
     void otherPlayersSeeHealthOneAndThePlayerItsOwn() {
         run("join Hurt -20.5 64 20.5", "join Onlooker -17.5 64 20.5", "move Onlooker -17.5 64 20.5 85 0 ground");
         String out = run("attack Onlooker Hurt");
-        assertTrue(out.contains("packet to Hurt: ENTITY_METADATA " + player("Hurt").getEntityId() + " [6=19.0] (entity Hurt)"));
-        assertTrue(out.contains("packet to Onlooker: ENTITY_METADATA " + player("Hurt").getEntityId() + " [6=1.0] (entity Hurt)"));
+        assertTrue(out.contains("packet to Hurt: ENTITY_METADATA " + server.player("Hurt").getEntityId() + " [6=19.0] (entity Hurt)"));
+        assertTrue(out.contains("packet to Onlooker: ENTITY_METADATA " + server.player("Hurt").getEntityId() + " [6=1.0] (entity Hurt)"));
     }
 
     @Test

@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
-import org.bukkit.entity.Player;
 
 // Starts the stand-in server with UCheat loaded from its plugin.yml, once a test class (a JVM each), and drives it with console lines.
 abstract class ServerTest {
@@ -38,15 +37,6 @@ abstract class ServerTest {
 
     static String[] times(int count, String line) {
         return Collections.nCopies(count, line).toArray(new String[0]);
-    }
-
-    static Player player(String name) {
-        for (Player player : server.getOnlinePlayers()) {
-            if (player.getName().equals(name)) {
-                return player;
-            }
-        }
-        return null;
     }
 
     static String kick(String name, String reason) {

@@ -177,7 +177,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
         return Double.parseDouble(text);
     }
 
-    private CraftPlayer player(String name) {
+    public CraftPlayer player(String name) {
         CraftPlayer player = players.get(name);
         if (player == null) {
             throw new IllegalArgumentException(name + " is not online");
