@@ -72,6 +72,15 @@ class ChecksTest extends ServerTest {
             walk.append(run("move Walker " + (-20.5 + 0.2 * i) + " 64 10.5 0 0 ground"));
         }
         assertFalse(walk.toString().contains("kick"));
+
+        // rising through the air: each player is set back to its own first place
+        for (String name : new String[] {"Riser", "Lifter"}) {
+            run("join " + name + " -100.5 80 0.5");
+            for (int i = 1; i < 6; i++) {
+                run("move " + name + " -100.5 " + (80 + 0.7 * i) + " 0.5 0 0 air");
+            }
+            assertTrue(run("move " + name + " -100.5 84.2 0.5 0 0 air").contains("teleport " + name + " -100.5 80.0 0.5"));
+        }
     }
 
     @Test
