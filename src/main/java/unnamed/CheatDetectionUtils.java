@@ -208,7 +208,7 @@ public class CheatDetectionUtils {
     public static float getYaw(Player player, Location targetLocation) {
         double dX = targetLocation.getX() - player.getLocation().getX();
         double dZ = targetLocation.getZ() - player.getLocation().getZ();
-        double dY = targetLocation.getY() - player.getLocation().getY() + player.getEyeHeight();
+        double dY = targetLocation.getY() - player.getLocation().getY() - player.getEyeHeight();
         double dXZ = sqrtFloat(dX * dX + dZ * dZ);
         float yaw = (float) (Math.atan2(dZ, dX) * 180.0D / Math.PI) - 90f;
 
