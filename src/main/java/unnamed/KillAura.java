@@ -43,7 +43,7 @@ public class KillAura extends Check {
 	                        
 	                        PlayerCheatData playerData = UCheat.getUserManager().findByUuid(attacker.getUniqueId());
 	                        
-	                        int count = playerData.violations();
+	                        int count = playerData.getViolations();
 	                        
 	                        if(count >= 6) {
                                  eventDamage.setCancelled(true);
@@ -77,7 +77,7 @@ public class KillAura extends Check {
 	                        
 	                        if(offsetYaw < 0.1) {
 	                                eventDamage.setCancelled(true);
-	                                playerData.violations(count + 1);
+	                                playerData.setViolations(count + 1);
 	                                
 	                                if(count >=6) {
 	                                        flag(attacker, "Invalid rotation");
@@ -100,7 +100,7 @@ public class KillAura extends Check {
 	                        
 	                        
 	                        if(value > 100 && value < 200) {
-	                                playerData.violations(count +1);
+	                                playerData.setViolations(count +1);
 	                                
 	                                if(count >=6) {
 	                                        flag(attacker,"Failed angle");
@@ -108,7 +108,7 @@ public class KillAura extends Check {
 	                                eventDamage.setCancelled(true);
 	                        }
 	                        if(value > 200) {
-	                                playerData.violations(count +1);
+	                                playerData.setViolations(count +1);
 	                                        
 	                                if(count >=6) {
 	                                        flag(attacker,"Direction");
@@ -125,7 +125,7 @@ public class KillAura extends Check {
 	                        
 	                        if(angularDistance < -500) {
 	                                eventDamage.setCancelled(true);
-	                                playerData.violations(count +1);
+	                                playerData.setViolations(count +1);
 	                                
 	                                if(count >=6) {
 	                                        flag(attacker, "Invalid angle");
@@ -136,7 +136,7 @@ public class KillAura extends Check {
 	                        	
 	                        if(distance > 5f) {
 	                               eventDamage.setCancelled(true);
-	                               playerData.violations(count+1);
+	                               playerData.setViolations(count+1);
 	                               
 	                               if(count >= 6) {
 	                                       flag(attacker,"Typical aura rotation"); 
@@ -148,7 +148,7 @@ public class KillAura extends Check {
 	                        if((int) distance == distance) {
 	                               eventDamage.setCancelled(true);
 	                               
-	                               playerData.violations(count +1);
+	                               playerData.setViolations(count +1);
 	                               
 	                               if(count >=6) {
 	                                       flag(attacker, "Aim pattern");
@@ -163,7 +163,7 @@ public class KillAura extends Check {
 	                                
 	                                if(angle < 2.39999 ) {
 	                                        
-	                                        playerData.violations(count + 1);
+	                                        playerData.setViolations(count + 1);
 	                                        if(count >= 6) {
 	                                                flag(attacker,"Suspicious Aim");
 	                                        }
@@ -177,7 +177,7 @@ public class KillAura extends Check {
 	                        
 	                        
 	                         if(diffYaw < .5 || diffYaw > 179) {
-	                        	 playerData.violations(count + 1);
+	                        	 playerData.setViolations(count + 1);
 	                                 if(count >=6) {
 	                                        flag(attacker, "Switch");
 	                                }

@@ -17,10 +17,10 @@ public class MoveListener implements Listener {
         PlayerCheatData playerCheatData = UCheat.getUserManager().findByUuid(player.getUniqueId());
 
         if(CheatDetectionUtils.isInWeb(player)) {
-            playerCheatData.uniqueId(playerCheatData.getUniqueId() + 1);
+            playerCheatData.setWebTicks(playerCheatData.getWebTicks() + 1);
             playerCheatData.setAirTicks(0);
         } else {
-            playerCheatData.uniqueId(0);
+            playerCheatData.setWebTicks(0);
             playerCheatData.setAirTicks(playerCheatData.getAirTicks() + 1);
         }
     }

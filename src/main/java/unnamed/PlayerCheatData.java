@@ -159,19 +159,19 @@ public class PlayerCheatData {
 	
 	public void setLoaded(boolean value) { loaded = value; }
 	
-	public int violations() { return violations; }
+	public int getViolations() { return violations; }
 	
-	public void violations(int value) { violations = value; }
+	public void setViolations(int value) { violations = value; }
 	
-	public int getUniqueId() { return webTicks; }
+	public int getWebTicks() { return webTicks; }
 	
-	public void uniqueId(int value) { webTicks = value; }
+	public void setWebTicks(int value) { webTicks = value; }
 	
 	public int getGroundTicks() { return groundTicks; }
 	
 	public void setGroundTicks(int value) { groundTicks = value; }
 	
-	public int getOnGround() { return iceTicks; }
+	public int getIceTicks() { return iceTicks; }
 	
-	public void setOnGround(int value) { iceTicks = value; }
+	public void setIceTicks(int value) { iceTicks = value; }
 }

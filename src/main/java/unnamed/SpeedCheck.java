@@ -61,20 +61,20 @@ public class SpeedCheck extends Check {
                 return;
             if (e.getTo().getX() == e.getFrom().getX() && e.getTo().getZ() == e.getFrom().getZ() && e.getTo().getY() == e.getFrom().getY())
                 return;
-            if (data.getOnGround() < 0) {
-                data.setOnGround(0);
+            if (data.getIceTicks() < 0) {
+                data.setIceTicks(0);
             }
 
             if (one.getBlock().getType() == Material.ICE || one.getBlock().getType() == Material.PACKED_ICE) {
-                data.setOnGround(data.getOnGround() + 1);
+                data.setIceTicks(data.getIceTicks() + 1);
             } else {
-                data.setOnGround(data.getOnGround() - 1);
+                data.setIceTicks(data.getIceTicks() - 1);
             }
 
             double baseSpeed = 0.38;
             double jumpSpeed = 0.41;
             double baseIce = 0.75;
-            if (data.getOnGround() >= 100)
+            if (data.getIceTicks() >= 100)
                 baseIce = 1;
             double jumpIce = 0.28;
             final double speed = CheatDetectionUtils.vectorDistance(flattenVector(to.toVector()), flattenVector(from.toVector()));
@@ -130,11 +130,11 @@ public class SpeedCheck extends Check {
             }
 
             if (!CheatDetectionUtils.canCheck(player)) {
-                if (speed >= baseSpeed && data.getOnGround() < 10 && one.getBlock().getType() != Material.ICE && !one.getBlock().isLiquid() && !two.getBlock().isLiquid() && one.getBlock().getType() != Material.PACKED_ICE) {
+                if (speed >= baseSpeed && data.getIceTicks() < 10 && one.getBlock().getType() != Material.ICE && !one.getBlock().isLiquid() && !two.getBlock().isLiquid() && one.getBlock().getType() != Material.PACKED_ICE) {
                     if (four.getBlock().getType() == Material.AIR && five.getBlock().getType() == Material.AIR) {
                         if (one.getBlock().getType() != Material.AIR) {
                             data.setSwimTicks(data.getSwimTicks() + 1);
-                            data.setOnGround(0);
+                            data.setIceTicks(0);
                             if (waterTicks >= 5) {
                                 flag(player, "C");
                                 teleportBack(player, safeLocations.get(player));
@@ -144,12 +144,12 @@ public class SpeedCheck extends Check {
                     }
                 }
             }
-            if (speed >= baseIce && data.getOnGround() < 10) {
+            if (speed >= baseIce && data.getIceTicks() < 10) {
                 if (player.getFallDistance() < 0.6) {
                     if (three.getBlock().getType() != Material.TRAP_DOOR) {
                         if (four.getBlock().getType() == Material.AIR && three.getBlock().getType() == Material.AIR) {
                             data.setSwimTicks(data.getSwimTicks() + 1);
-                            data.setOnGround(0);
+                            data.setIceTicks(0);
                             if (waterTicks >= 5) {
                                 flag(player, "D");
                                 teleportBack(player, safeLocations.get(player));
