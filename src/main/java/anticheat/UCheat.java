@@ -63,11 +63,7 @@ public class UCheat extends JavaPlugin {
 	    this.packetListenerRegistrar = new PacketListenerRegistrar(this);
 	    getServer().getConsoleSender().sendMessage("§d UCheat §f Loaded PacketCore!");
 	    
-	    Player[] arrayOfPlayer = Bukkit.getOnlinePlayers();
-	    int i = arrayOfPlayer.length;
-	    for (int j = 0; j < i; j++) {
-	    	Player player = arrayOfPlayer[j];
-	    	new PlayerCheatData(player);
+	    for (Player player : Bukkit.getOnlinePlayers()) {
 	    	userManager.add(new PlayerCheatData(player));
 	    	if(!userManager.findByUuid(player.getUniqueId()).isLoaded()) {
 	    		userManager.findByUuid(player.getUniqueId()).setLoaded(true);

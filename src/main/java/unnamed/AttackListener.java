@@ -21,9 +21,7 @@ public class AttackListener implements Listener {
     @EventHandler
     public void onEntityDamage(EntityDamageByEntityEvent event) {
         if (event.getDamager() instanceof Player) {
-            UCheat.getInstance();
             if (!attackedPlayers.containsKey(event.getDamager())) {
-                UCheat.getInstance();
                 attackedPlayers.put((Player) event.getDamager(), "Has Attacked Entity");
                 Bukkit.getScheduler().runTaskLater(UCheat.getInstance(), new RemoveDamagerTask(this, event), 100L);
             }

@@ -31,9 +31,7 @@ public class CheatDetectionUtils {
     }
 
     public static double distance(Location l1, Location l2) {
-        double distance = 0;
-
-        distance = Math.sqrt(((l2.getX() - l1.getX()) * (l2.getX() - l1.getX())) +
+        double distance = Math.sqrt(((l2.getX() - l1.getX()) * (l2.getX() - l1.getX())) +
                 ((l2.getY() - l1.getY()) * (l2.getY() - l1.getY())) +
                 ((l2.getZ() - l1.getZ()) * (l2.getZ() - l1.getZ())));
 
@@ -65,7 +63,7 @@ public class CheatDetectionUtils {
                 || isLiquidOrClimbable(location.clone().add(-0.3, 0, -0.3).getBlock().getType())
                 || isLiquidOrClimbable(location.clone().add(0, 0, -0.3).getBlock().getType())
                 || isLiquidOrClimbable(location.clone().add(0, 0, 0.3).getBlock().getType())
-                || hasSolidBelow(location.clone().add(0, 0, 0));
+                || hasSolidBelow(location);
     }
 
     public static boolean hasSolidBelow(Location location) {
@@ -208,11 +206,7 @@ public class CheatDetectionUtils {
     public static float getYaw(Player player, Location targetLocation) {
         double dX = targetLocation.getX() - player.getLocation().getX();
         double dZ = targetLocation.getZ() - player.getLocation().getZ();
-        double dY = targetLocation.getY() - player.getLocation().getY() - player.getEyeHeight();
-        double dXZ = sqrtFloat(dX * dX + dZ * dZ);
-        float yaw = (float) (Math.atan2(dZ, dX) * 180.0D / Math.PI) - 90f;
-
-        return yaw;
+        return (float) (Math.atan2(dZ, dX) * 180.0D / Math.PI) - 90f;
     }
 
     public static float getPitch(Player player, Location targetLocation) {
@@ -220,15 +214,11 @@ public class CheatDetectionUtils {
         double dZ = targetLocation.getZ() - player.getLocation().getZ();
         double dY = targetLocation.getY() - player.getLocation().getY() - player.getEyeHeight();
         double dXZ = sqrtFloat(dX * dX + dZ * dZ);
-        float pitch = (float) - (Math.atan2(dY, dXZ) * 180.0D / Math.PI);
-
-        return pitch;
+        return (float) - (Math.atan2(dY, dXZ) * 180.0D / Math.PI);
     }
 
     public static double horizontalDistance(Location l1, Location l2) {
-        double distance = 0;
-
-        distance = Math.sqrt(((l2.getX() - l1.getX()) * (l2.getX() - l1.getX())) +
+        double distance = Math.sqrt(((l2.getX() - l1.getX()) * (l2.getX() - l1.getX())) +
                 ((l2.getZ() - l1.getZ()) * (l2.getZ() - l1.getZ())));
 
         return Math.abs(distance);

@@ -15,11 +15,11 @@ public class DelayTimer {
 	    }
 	  
 	  public boolean hasReached(long milliseconds){
-          return (boolean)(System.currentTimeMillis() - this.lastTime >= milliseconds);
+          return System.currentTimeMillis() - this.lastTime >= milliseconds;
     }
 	  
 	  public boolean hasReachedNanos(long nano){
-	        return (boolean)(nanoMillis() - this.lastTime >= nano);
+	        return nanoMillis() - this.lastTime >= nano;
     }
 	  
 	  public void stamp(){
@@ -29,8 +29,7 @@ public class DelayTimer {
           return 1000/units;
    }
 	  public long nanoMillis(){
-	        long a = System.nanoTime() / 1000000;
-	        return a;
+	        return System.nanoTime() / 1000000;
     }
 	  
 	  public long getLastTime() {

@@ -69,7 +69,7 @@ public class KillAura extends Check {
 	                        Vector vector2;
 	                        vector2 = attacker.getLocation().getDirection();
 	                        
-	                        Float angle = vector1.angle(vector2);
+	                        float angle = vector1.angle(vector2);
 	                        
 	                        float yawtoPlayer = Math.abs(CheatDetectionUtils.getYaw(attacker, loc1));
 	                        
@@ -197,9 +197,8 @@ public class KillAura extends Check {
 	        
 	        
 	        public double angularDistance(Location loc1, Location loc2) {
-	        	double thing = Math.sqrt(Math.pow(Math.abs(normalizedAngleDiff(loc1.getYaw() % 360, loc2.getYaw())), 2) + 
+	        	return Math.sqrt(Math.pow(Math.abs(normalizedAngleDiff(loc1.getYaw() % 360, loc2.getYaw())), 2) + 
                           Math.pow(Math.abs(normalizedAngleDiff(loc1.getPitch(), loc2.getPitch())), 2));
-	        	return thing;
 	            	
 	            }
 	            

@@ -22,7 +22,7 @@ public class PacketListenerRegistrar {
     this.cheat = cheat;
     
     this.targetTypes = new HashSet<EntityType>();
-    this.targetTypes.add(EntityType.valueOf("PLAYER"));
+    this.targetTypes.add(EntityType.PLAYER);
 
     ProtocolLibrary.getProtocolManager().addPacketListener(new UseEntityPacketListener(this, cheat, PacketType.Play.Client.USE_ENTITY));
     ProtocolLibrary.getProtocolManager().addPacketListener(new EntityMetadataAdapter(this, cheat, Server.SPAWN_ENTITY_LIVING, Server.NAMED_ENTITY_SPAWN, Server.ENTITY_METADATA));

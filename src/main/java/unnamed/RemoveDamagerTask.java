@@ -1,7 +1,5 @@
 package unnamed;
 
-import anticheat.UCheat;
-
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
 class RemoveDamagerTask implements Runnable {
@@ -15,7 +13,6 @@ class RemoveDamagerTask implements Runnable {
 
     @Override
     public void run() {
-        UCheat.getInstance();
         AttackListener.attackedPlayers.remove(this.event.getDamager());
     }
 }

@@ -6,8 +6,6 @@ import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
 import com.comphenix.protocol.wrappers.EnumWrappers;
 
-import java.util.Iterator;
-
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -29,7 +27,7 @@ class UseEntityPacketListener extends PacketAdapter {
             return;
         } else {
             try {
-                Class packetClass = this.listenerManager.getNmsClass("PacketPlayInUseEntity");
+                Class<?> packetClass = this.listenerManager.getNmsClass("PacketPlayInUseEntity");
                 if (Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3].contains("1_7")) {
                     if (packet.getHandle() == packetClass && packetClass.getClass().getMethod("c") == null) {
                         return;
@@ -43,17 +41,14 @@ class UseEntityPacketListener extends PacketAdapter {
 
             EnumWrappers.EntityUseAction action;
             try {
-                action = (EnumWrappers.EntityUseAction) packet.getEntityUseActions().read(0);
+                action = packet.getEntityUseActions().read(0);
             } catch (Exception e) {
                 return;
             }
 
-            int entityId = (Integer) packet.getIntegers().read(0);
+            int entityId = packet.getIntegers().read(0);
             Entity entity = null;
-            Iterator iterator = player.getWorld().getEntities().iterator();
-
-            while (iterator.hasNext()) {
-                Entity candidate = (Entity) iterator.next();
+            for (Entity candidate : player.getWorld().getEntities()) {
                 if (candidate.getEntityId() == entityId) {
                     entity = candidate;
                 }
