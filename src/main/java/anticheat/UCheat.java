@@ -94,13 +94,13 @@ public class UCheat extends JavaPlugin {
 
 	  public void loadCheckStates()
 	  {
-	    for (Check modules : CheckRegistry.getChecks()) {
-	      if (getConfig().get("checks." + modules.getName() + ".enabled") != null) {
-	        modules.setState(getConfig().getBoolean("checks." + modules.getName() + ".enabled"));
+	    for (Check check : CheckRegistry.getChecks()) {
+	      if (getConfig().get("checks." + check.getName() + ".enabled") != null) {
+	        check.setState(getConfig().getBoolean("checks." + check.getName() + ".enabled"));
 	      }
 	      else
 	      {
-	        getConfig().set("checks." + modules.getName() + ".enabled", modules.getState());
+	        getConfig().set("checks." + check.getName() + ".enabled", check.getState());
 	        saveConfig();
 	      }
 	    }

@@ -10,7 +10,7 @@ public class CommandHolder {
         this.command = command;
     }
 
-    public String getString() {
+    public String getCommand() {
         return command;
     }
 

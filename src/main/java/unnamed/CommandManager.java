@@ -22,12 +22,12 @@ public class CommandManager {
     	this.getCommands().add(holder);
     }
 
-    public void handleCommand(CommandSender sender, String s, String[] args) {
+    public void handleCommand(CommandSender sender, String label, String[] args) {
     	Iterator<CommandHolder> iterator = this.getCommands().iterator();
 
         while(iterator.hasNext()) {
         	CommandHolder holder = iterator.next();
-            if (holder.getString().equalsIgnoreCase(s)) {
+            if (holder.getCommand().equalsIgnoreCase(label)) {
                 if (!sender.hasPermission("ucheat.gui")) {
                     sender.sendMessage("§8[§4UCheat§8] §cNo permissions.");
                     return;

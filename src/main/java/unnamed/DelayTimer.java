@@ -4,8 +4,8 @@ public class DelayTimer {
 	
 	  private long lastTime = 0L;
 	 
-	  public static boolean hasElapsed(long s, long x) {
-	        if (System.currentTimeMillis() - s >x)
+	  public static boolean hasElapsed(long since, long milliseconds) {
+	        if (System.currentTimeMillis() - since >milliseconds)
 	            return true;
 	        return false;
 	    }
@@ -18,8 +18,8 @@ public class DelayTimer {
           return System.currentTimeMillis() - this.lastTime >= milliseconds;
     }
 	  
-	  public boolean hasReachedNanos(long nano){
-	        return nanoMillis() - this.lastTime >= nano;
+	  public boolean hasReachedNanos(long milliseconds){
+	        return nanoMillis() - this.lastTime >= milliseconds;
     }
 	  
 	  public void stamp(){
@@ -35,8 +35,8 @@ public class DelayTimer {
 	  public long getLastTime() {
           return this.lastTime;
    }
-	  public void setLastTime(long lastTime2) {
-          this.lastTime = lastTime2;
+	  public void setLastTime(long lastTime) {
+          this.lastTime = lastTime;
    }
 	  
 	  public void reset() {

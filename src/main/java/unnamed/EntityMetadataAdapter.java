@@ -13,11 +13,11 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.plugin.Plugin;
 
 class EntityMetadataAdapter extends PacketAdapter {
-    final PacketListenerRegistrar entityConfig;
+    final PacketListenerRegistrar listenerManager;
 
-    EntityMetadataAdapter(PacketListenerRegistrar entityConfig, Plugin plugin, PacketType... types) {
+    EntityMetadataAdapter(PacketListenerRegistrar registrar, Plugin plugin, PacketType... types) {
         super(plugin, types);
-        this.entityConfig = entityConfig;
+        this.listenerManager = registrar;
     }
 
     @SuppressWarnings("deprecation")
@@ -26,14 +26,14 @@ class EntityMetadataAdapter extends PacketAdapter {
         PacketContainer packet = event.getPacket();
         Entity entity = packet.getEntityModifier(event).read(0);
         if (entity instanceof LivingEntity) {
-            if (entityConfig.targetTypes.contains(entity.getType())
+            if (listenerManager.targetTypes.contains(entity.getType())
             && packet.getWatchableCollectionModifier().read(0) != null
             && entity.getUniqueId() != event.getPlayer().getUniqueId()) {
                 PacketContainer container = packet.deepClone();
                 event.setPacket(container);
                 if (event.getPacket().getType() == PacketType.Play.Server.ENTITY_METADATA) {
                     WrappedDataWatcher watcher = new WrappedDataWatcher(container.getWatchableCollectionModifier().read(0));
-                    normalizeWatcher(watcher);
+                    hideHealth(watcher);
                     container.getWatchableCollectionModifier().write(0, watcher.getWatchableObjects());
                 }
             }
@@ -41,7 +41,7 @@ class EntityMetadataAdapter extends PacketAdapter {
     }
 
     // Replaces a non-zero value at metadata index 6 with 1.0
-    private void normalizeWatcher(WrappedDataWatcher watcher) {
+    private void hideHealth(WrappedDataWatcher watcher) {
         if (watcher != null && watcher.getObject(6) != null && watcher.getFloat(6) != 0.0F) {
             watcher.setObject(6, 1.0F);
         }

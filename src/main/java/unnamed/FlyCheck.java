@@ -22,8 +22,8 @@ public class FlyCheck extends Check {
 		
 
 		if (event instanceof PlayerMoveEvent) {
-			PlayerMoveEvent p = (PlayerMoveEvent) event;
-			Player player = p.getPlayer();
+			PlayerMoveEvent moveEvent = (PlayerMoveEvent) event;
+			Player player = moveEvent.getPlayer();
 			PlayerCheatData cheatData = UCheat.getUserManager().findByUuid(player.getUniqueId());
 			Location location;
 			if(player.getGameMode().equals(GameMode.CREATIVE) ||player.getVehicle() != null
@@ -34,8 +34,8 @@ public class FlyCheck extends Check {
 			if(!CheatDetectionUtils.isOnSolidBlock(player)) return;
 			if(CheatDetectionUtils.isInWeb(player)) return;
 			if(CheatDetectionUtils.isInLiquidOrClimbable(player.getLocation())) return;
-			int toY = (int)p.getTo().getY();
-			int fromY = (int)p.getFrom().getY();
+			int toY = (int)moveEvent.getTo().getY();
+			int fromY = (int)moveEvent.getFrom().getY();
 			double velocityY = player.getVelocity().getY();
 			boolean flying = false;
 

@@ -31,14 +31,14 @@ public class KillAura extends Check {
 
 	    if (event instanceof EntityDamageByEntityEvent) {
 	        EntityDamageByEntityEvent eventDamage = (EntityDamageByEntityEvent) event;
-	        Location loc1;
-	        Location loc2;
+	        Location victimLocation;
+	        Location attackerLocation;
 	        double diffYaw;
 	        
 	        if(eventDamage.getEntity() instanceof Player) {
 	        	if(eventDamage.getDamager() instanceof Player) {
 	        		
-	                        Player p = (Player) eventDamage.getEntity();
+	                        Player victim = (Player) eventDamage.getEntity();
 	                        Player attacker = (Player) eventDamage.getDamager();
 	                        
 	                        PlayerCheatData playerData = UCheat.getUserManager().findByUuid(attacker.getUniqueId());
@@ -53,27 +53,27 @@ public class KillAura extends Check {
 	                        if(attacker.getGameMode() == GameMode.CREATIVE)  {
 	                                return;
 	                        }
-	                        if(Math.abs(p.getLocation().getY() - attacker.getLocation().getY()) >= 1) {
+	                        if(Math.abs(victim.getLocation().getY() - attacker.getLocation().getY()) >= 1) {
 	                                
 	                                return;
 	                        }
-	                        if(p.getLocation().distance(attacker.getLocation()) < 1.5) {
+	                        if(victim.getLocation().distance(attacker.getLocation()) < 1.5) {
 	                                
 	                                return;
 	                        }
-	                        loc1 = p.getLocation();
-	                        loc2 = attacker.getLocation();
+	                        victimLocation = victim.getLocation();
+	                        attackerLocation = attacker.getLocation();
 	                        
 	                        // Angle check
-	                        Vector vector1 = attacker.getLocation().toVector().subtract(p.getLocation().toVector());
+	                        Vector vector1 = attacker.getLocation().toVector().subtract(victim.getLocation().toVector());
 	                        Vector vector2;
 	                        vector2 = attacker.getLocation().getDirection();
 	                        
 	                        float angle = vector1.angle(vector2);
 	                        
-	                        float yawtoPlayer = Math.abs(CheatDetectionUtils.getYaw(attacker, loc1));
+	                        float yawtoPlayer = Math.abs(CheatDetectionUtils.getYaw(attacker, victimLocation));
 	                        
-	                        float offsetYaw = Math.abs(Math.abs(yawtoPlayer) - Math.abs(loc2.getYaw()));
+	                        float offsetYaw = Math.abs(Math.abs(yawtoPlayer) - Math.abs(attackerLocation.getYaw()));
 	                        
 	                        if(offsetYaw < 0.1) {
 	                                eventDamage.setCancelled(true);
@@ -86,7 +86,7 @@ public class KillAura extends Check {
 	                        
 	                        //Player Suspicion value
 	                        
-	                        Location target = p.getLocation().add(0,p.getEyeHeight(),0);
+	                        Location target = victim.getLocation().add(0,victim.getEyeHeight(),0);
 	                        Location shooter = attacker.getLocation().add(0,attacker.getEyeHeight(),0);
 	                        Vector v1 = new Vector(shooter.getYaw(),shooter.getPitch(),0f);
 	                        Vector v2 = CheatDetectionUtils.directionVector(shooter, target);
@@ -117,11 +117,11 @@ public class KillAura extends Check {
 	                                        
 	                        }
 	                        
-	                         diffYaw = Math.abs(CheatDetectionUtils.yawDifference(loc2, loc1));
+	                         diffYaw = Math.abs(CheatDetectionUtils.yawDifference(attackerLocation, victimLocation));
 	                        
 	                        attacker.getLocation().setDirection(vector2);
 	                        
-	                        double angularDistance = angularDistance(loc2,loc1);
+	                        double angularDistance = angularDistance(attackerLocation,victimLocation);
 	                        
 	                        if(angularDistance < -500) {
 	                                eventDamage.setCancelled(true);
